@@ -1,0 +1,7 @@
+package com.lorsario.mlb.derekjeter;
+
+import org.appcelerator.titanium.TiStylesheet;
+
+public final class ApplicationStylesheet extends TiStylesheet {
+
+}
