@@ -24,9 +24,9 @@ public class app
         ScriptRuntime.initScript(script, thisObj, cx, scope, false);
         Object retval = Undefined.instance;
 
-        OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "setBackgroundColor", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "", cx, scope);
+        OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "setBackgroundColor", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "", cx, scope);
         ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "homeWin"),
-                OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "createWindow", cx, scope),
+                OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "createWindow", cx, scope),
                         ScriptRuntime.lastStoredScriptable(cx),
                         ScriptRuntime.newObjectLiteral(new Object[] { "title", "exitOnClose", "backgroundImage", "url", "hideNavBar" }, new Object[] { "Home", Boolean.TRUE, "images/bg.png", "home.js", Boolean.TRUE }, new int[] { 0, 0, 0, 0, 0 }, cx, scope),
                         cx, scope),

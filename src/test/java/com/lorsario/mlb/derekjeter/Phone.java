@@ -1,0 +1,35 @@
+package com.lorsario.mlb.derekjeter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import org.appcelerator.titanium.TiRootActivity;
+import org.appcelerator.titanium.TiView;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Starts the app as a phone does, and finds what it shows. */
+final class Phone {
+
+	private Phone() {
+	}
+
+	/** The launcher activity of the manifest, started with the launch intent, under the manifest's Application. */
+	static TiRootActivity start() throws ClassNotFoundException {
+		Context app = RuntimeEnvironment.getApplication();
+		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		return (TiRootActivity) Robolectric.buildActivity(launcher, intent).setup().get();
+	}
+
+	/** The open window with this title. */
+	static TiView window(TiRootActivity activity, String title) {
+		for (TiView window : activity.getTiContext().windows) {
+			if (title.equals(window.get("title"))) {
+				return window;
+			}
+		}
+		throw new AssertionError("no open window " + title + " in\n" + activity.getTiContext().report());
+	}
+}
