@@ -97,7 +97,7 @@ public class TiView extends ScriptableObject {
 					put((String) id, this, animation.get((String) id));
 				}
 			}
-			tiContext.log("[TI] " + this + " animated in " + ScriptRuntime.toString(animation.get("duration")) + " ms");
+			tiContext.log("[TI] " + type + " " + get("title") + ": animated in " + ScriptRuntime.toString(animation.get("duration")) + " ms");
 			animation.fireEvent("complete");
 		} else {
 			copy(options, this);
@@ -128,6 +128,9 @@ public class TiView extends ScriptableObject {
 	}
 
 	private void fireEvent(String eventType, Object data) {
+		if ("click".equals(eventType) && type.endsWith("Dialog")) {
+			tiContext.windows.remove(this); // a dialog goes away once an option is chosen
+		}
 		NativeObject event = new NativeObject();
 		copy(data, event);
 		event.put("type", event, eventType);

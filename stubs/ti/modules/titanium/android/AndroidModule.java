@@ -1,4 +1,4 @@
-/* Stand-in for Titanium's runtime, written for this app: Titanium.Android. */
+/* Stand-in for Titanium's runtime, written for this app: Titanium.Android, with the currentActivity. */
 package ti.modules.titanium.android;
 
 import org.appcelerator.kroll.KrollModule;
@@ -8,5 +8,6 @@ public class AndroidModule extends KrollModule {
 
 	public AndroidModule(TiContext tiContext) {
 		super(tiContext);
+		defineProperty("currentActivity", tiContext.activity, READONLY);
 	}
 }

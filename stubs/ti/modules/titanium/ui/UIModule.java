@@ -20,7 +20,7 @@ public class UIModule extends KrollModule {
 			return Undefined.instance;
 		});
 		for (String type : new String[] { "Window", "View", "ImageView", "Label", "Button", "WebView", "TableView",
-				"OptionDialog", "Animation" }) {
+				"OptionDialog", "AlertDialog", "EmailDialog", "ActivityIndicator", "Animation" }) {
 			define(this, "create" + type, (cx, scope, thisObj, args) -> new TiView(tiContext, type, arg(args, 0)));
 		}
 		define(this, "create2DMatrix", (cx, scope, thisObj, args) -> matrix(0, 0));

@@ -32,4 +32,18 @@ final class Phone {
 		}
 		throw new AssertionError("no open window " + title + " in\n" + activity.getTiContext().report());
 	}
+
+	/** The first view in the tree whose property has this value. */
+	static TiView find(TiView root, String property, Object value) {
+		if (value.equals(root.get(property))) {
+			return root;
+		}
+		for (TiView child : root.children) {
+			TiView found = find(child, property, value);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
 }

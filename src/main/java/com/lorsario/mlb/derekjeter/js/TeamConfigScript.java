@@ -764,7 +764,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 		{
 				ScriptRuntime.newObjectLiteral(new Object[]
 			{
-					"",
+					"on",
 					"title",
 					"icon",
 					"url"
@@ -782,7 +782,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					0
 				}, ctx, scope), ScriptRuntime.newObjectLiteral(new Object[]
 			{
-					"",
+					"on",
 					"title",
 					"icon",
 					"url"
@@ -800,7 +800,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					0
 				}, ctx, scope), ScriptRuntime.newObjectLiteral(new Object[]
 			{
-					"",
+					"on",
 					"title",
 					"icon",
 					"url"
@@ -818,7 +818,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					0
 				}, ctx, scope), ScriptRuntime.newObjectLiteral(new Object[]
 			{
-					"",
+					"on",
 					"title",
 					"icon",
 					"url"
@@ -836,7 +836,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					0
 				}, ctx, scope), ScriptRuntime.newObjectLiteral(new Object[]
 			{
-					"",
+					"on",
 					"title",
 					"icon",
 					"url"
@@ -854,7 +854,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					0
 				}, ctx, scope), ScriptRuntime.newObjectLiteral(new Object[]
 			{
-					"",
+					"on",
 					"title",
 					"icon",
 					"url"
@@ -872,7 +872,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					0
 				}, ctx, scope), ScriptRuntime.newObjectLiteral(new Object[]
 			{
-					"",
+					"on",
 					"title",
 					"icon",
 					"url"
@@ -890,7 +890,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					0
 				}, ctx, scope), ScriptRuntime.newObjectLiteral(new Object[]
 			{
-					"",
+					"on",
 					"title",
 					"icon",
 					"url"
@@ -908,7 +908,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					0
 				}, ctx, scope), ScriptRuntime.newObjectLiteral(new Object[]
 			{
-					"",
+					"on",
 					"title",
 					"icon",
 					"url"
@@ -926,7 +926,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					0
 				}, ctx, scope), ScriptRuntime.newObjectLiteral(new Object[]
 			{
-					"",
+					"on",
 					"title",
 					"icon",
 					"url"
@@ -944,7 +944,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					0
 				}, ctx, scope), ScriptRuntime.newObjectLiteral(new Object[]
 			{
-					"",
+					"on",
 					"title",
 					"icon",
 					"url"
@@ -962,7 +962,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					0
 				}, ctx, scope), ScriptRuntime.newObjectLiteral(new Object[]
 			{
-					"",
+					"on",
 					"title",
 					"icon",
 					"url"
