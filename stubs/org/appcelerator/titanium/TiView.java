@@ -79,10 +79,10 @@ public class TiView extends ScriptableObject {
 		return "[object " + type + "]";
 	}
 
-	/** The property's value, or null where it has none. */
+	/** The property's value, or null where it has none; a script's string comes as a String. */
 	public Object get(String name) {
 		Object value = get(name, this);
-		return value == NOT_FOUND ? null : value;
+		return value == NOT_FOUND ? null : value instanceof CharSequence ? value.toString() : value;
 	}
 
 	/**

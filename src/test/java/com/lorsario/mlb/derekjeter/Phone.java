@@ -33,9 +33,9 @@ final class Phone {
 		throw new AssertionError("no open window " + title + " in\n" + activity.getTiContext().report());
 	}
 
-	/** The first view in the tree whose property has this value. */
+	/** The first view in the tree whose property (or type) has this value. */
 	static TiView find(TiView root, String property, Object value) {
-		if (value.equals(root.get(property))) {
+		if (value.equals(property.equals("type") ? root.type : root.get(property))) {
 			return root;
 		}
 		for (TiView child : root.children) {

@@ -301,7 +301,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"ari",
 					"Arizona",
 					"#000"
 				}, new int[]
@@ -316,7 +316,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"atl",
 					"Atlanta",
 					"#000"
 				}, new int[]
@@ -331,7 +331,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"bal",
 					"Baltimore",
 					"#000"
 				}, new int[]
@@ -346,7 +346,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"bos",
 					"Boston",
 					"#000"
 				}, new int[]
@@ -361,7 +361,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"chc",
 					"ChicagoCubs",
 					"#000"
 				}, new int[]
@@ -376,8 +376,8 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
-					"",
+					"cws",
+					"ChicagoWhiteSox",
 					"#000"
 				}, new int[]
 			{
@@ -391,7 +391,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"cin",
 					"Cincinnati",
 					"#000"
 				}, new int[]
@@ -406,7 +406,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"cle",
 					"Cleveland",
 					"#000"
 				}, new int[]
@@ -436,7 +436,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"det",
 					"Detroit",
 					"#000"
 				}, new int[]
@@ -451,7 +451,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"fla",
 					"Florida",
 					"#000"
 				}, new int[]
@@ -466,7 +466,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"hou",
 					"Houston",
 					"#000"
 				}, new int[]
@@ -481,7 +481,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"kc",
 					"KansasCity",
 					"#000"
 				}, new int[]
@@ -496,7 +496,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"laa",
 					"L.A.Angels",
 					"#000"
 				}, new int[]
@@ -511,7 +511,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"lad",
 					"L.A.Dodgers",
 					"#000"
 				}, new int[]
@@ -526,7 +526,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"mil",
 					"Milwaukee",
 					"#000"
 				}, new int[]
@@ -556,7 +556,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"nym",
 					"N.Y.Mets",
 					"#000"
 				}, new int[]
@@ -571,7 +571,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"nyy",
 					"N.Y.Yankees",
 					"#000"
 				}, new int[]
@@ -586,7 +586,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"oak",
 					"Oakland",
 					"#000"
 				}, new int[]
@@ -601,7 +601,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"phi",
 					"Philadelphia",
 					"#000"
 				}, new int[]
@@ -616,7 +616,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"pit",
 					"Pittsburgh",
 					"#000"
 				}, new int[]
@@ -631,7 +631,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"sd",
 					"SanDiego",
 					"#000"
 				}, new int[]
@@ -646,7 +646,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"sf",
 					"SanFrancisco",
 					"#000"
 				}, new int[]
@@ -661,7 +661,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"sea",
 					"Seattle",
 					"#000"
 				}, new int[]
@@ -676,7 +676,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"stl",
 					"St.Louis",
 					"#000"
 				}, new int[]
@@ -691,7 +691,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"tb",
 					"TampaBay",
 					"#000"
 				}, new int[]
@@ -706,7 +706,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"tex",
 					"Texas",
 					"#000"
 				}, new int[]
@@ -721,7 +721,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
-					"",
+					"tor",
 					"Toronto",
 					"#000"
 				}, new int[]

@@ -37,7 +37,7 @@ public class stats
     Object result = Undefined.instance;
     OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "Titanium"), "include", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "functions.js", cx, scope);
     OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "App", cx, scope), "Properties", cx, scope), "setString", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "team", ScriptRuntime.name(cx, scope, "playercode"), cx, scope);
-    ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, ""), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "createWebView", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
+    ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, ""), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "createWebView", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
         "borderRadius", 
         "top", 
         "bottom", 
@@ -61,7 +61,7 @@ public class stats
     stats onLoadFunction = new stats(scope, cx, 3);
     onLoadFunction.topScript = self;
     OptRuntime.call2(addEventListener__value1, addEventListener__this1, "load", onLoadFunction, cx, scope);
-    ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "view"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "createView", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
+    ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "view"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "createView", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
         "borderRadius", 
         "left", 
         "right", 
@@ -75,7 +75,7 @@ public class stats
     }, new int[] {
         0, 0, 0, 0, 0, 0, 0, 0
     }, cx, scope), cx, scope), cx, scope, "view");
-    ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "button"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "createButton", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
+    ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "button"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "createButton", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
         "left", 
         "right", 
         "color", 
@@ -101,14 +101,14 @@ public class stats
     stats onButtonClickFunction = new stats(scope, cx, 4);
     onButtonClickFunction.topScript = self;
     OptRuntime.call2(addEventListener__value2, addEventListener__this2, "click", onButtonClickFunction, cx, scope);
-    Callable add__value = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "currentWindow", cx, scope), "add", cx, scope);
+    Callable add__value = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), "add", cx, scope);
     OptRuntime.call1(add__value, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "button"), cx, scope);
-    Callable add__value1 = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "currentWindow", cx, scope), "add", cx, scope);
+    Callable add__value1 = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), "add", cx, scope);
     OptRuntime.call1(add__value1, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "view"), cx, scope);
-    Callable add__value2 = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "currentWindow", cx, scope), "add", cx, scope);
+    Callable add__value2 = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), "add", cx, scope);
     OptRuntime.call1(add__value2, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, ""), cx, scope);
-    Callable add__value3 = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "currentWindow", cx, scope), "add", cx, scope);
-    OptRuntime.call1(add__value3, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, ""), cx, scope);
+    Callable add__value3 = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), "add", cx, scope);
+    OptRuntime.call1(add__value3, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "loadingIndicator"), cx, scope);
     OptRuntime.callName0("refresh", cx, scope);
     OptRuntime.callName0("addHomeButton", cx, scope);
     result = OptRuntime.callName0("makeAdView", cx, scope);
@@ -143,7 +143,7 @@ public class stats
     args = args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args;
     e = args[0];
     OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Titanium"), "API", cx, parentScope), "info", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.getObjectProp(e, "message", cx, parentScope), cx, parentScope);
-    OptRuntime.callProp0(ScriptRuntime.name(cx, parentScope, ""), "hide", cx, parentScope);
+    OptRuntime.callProp0(ScriptRuntime.name(cx, parentScope, "loadingIndicator"), "hide", cx, parentScope);
     ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, parentScope, ""), "url", "error.html", cx);
     return Undefined.instance;
   }
@@ -151,7 +151,7 @@ public class stats
   private static Object onLoad(stats self, Context cx, Scriptable scope, Scriptable thisObj, Object args[])
   {
     Scriptable parentScope = self.getParentScope();
-    OptRuntime.callProp0(ScriptRuntime.name(cx, parentScope, ""), "hide", cx, parentScope);
+    OptRuntime.callProp0(ScriptRuntime.name(cx, parentScope, "loadingIndicator"), "hide", cx, parentScope);
     return Undefined.instance;
   }
 
@@ -161,7 +161,7 @@ public class stats
     ScriptRuntime.enterActivationFunction(cx, parentScope);
     try
     {
-      ScriptRuntime.setName(ScriptRuntime.bind(cx, parentScope, "picker_win"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Titanium"), "", cx, parentScope), "createWindow", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
+      ScriptRuntime.setName(ScriptRuntime.bind(cx, parentScope, "picker_win"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Titanium"), "UI", cx, parentScope), "createWindow", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
           "title", 
           "navBarHidden", 
           "fullscreen", 
@@ -177,7 +177,7 @@ public class stats
       stats onPickerCloseFunction = new stats(parentScope, cx, 5);
       onPickerCloseFunction.topScript = self.topScript;
       OptRuntime.call2(addEventListener__value, addEventListener__this, "close", onPickerCloseFunction, cx, parentScope);
-      ScriptRuntime.setName(ScriptRuntime.bind(cx, parentScope, "tableview"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Titanium"), "", cx, parentScope), "createTableView", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
+      ScriptRuntime.setName(ScriptRuntime.bind(cx, parentScope, "tableview"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Titanium"), "UI", cx, parentScope), "createTableView", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
           "data", 
           "allowsSelection", 
           "backgroundColor", 
@@ -234,7 +234,7 @@ public class stats
     args = args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args;
     event = args[0];
     OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Titanium"), "App", cx, parentScope), "Properties", cx, parentScope), "setString", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), "team", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(event, "rowData", cx, parentScope), "teamname", cx, parentScope), cx, parentScope);
-    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, ""), "API", cx, parentScope), "info", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(event, "row", cx, parentScope), "teamname", cx, parentScope), cx, parentScope);
+    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Ti"), "API", cx, parentScope), "info", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(event, "row", cx, parentScope), "teamname", cx, parentScope), cx, parentScope);
     OptRuntime.callProp0(ScriptRuntime.name(cx, parentScope, "picker_win"), "close", cx, parentScope);
     return Undefined.instance;
   }
@@ -248,7 +248,7 @@ public class stats
         Boolean.TRUE
     }, "checkNetwork", cx, parentScope), Boolean.TRUE))
     {
-      OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, ""), "API", cx, parentScope), "info", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), "reloading page", cx, parentScope);
+      OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Ti"), "API", cx, parentScope), "info", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), "reloading page", cx, parentScope);
       if(ScriptRuntime.eq(OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Titanium"), "App", cx, parentScope), "Properties", cx, parentScope), "getString", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), "team", ScriptRuntime.name(cx, parentScope, "playercode"), cx, parentScope), ScriptRuntime.name(cx, parentScope, "playercode")))
         ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, parentScope, ""), "url", ScriptRuntime.name(cx, parentScope, "player_stats_url"), cx);
       else
@@ -271,11 +271,11 @@ public class stats
         } while(true);
         ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, parentScope, ""), "url", ScriptRuntime.add(ScriptRuntime.add(ScriptRuntime.add(ScriptRuntime.add(ScriptRuntime.name(cx, parentScope, "teams_base_url"), "?name="), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Titanium"), "App", cx, parentScope), "Properties", cx, parentScope), "getString", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), "team", cx, parentScope), cx), "&fullname="), teamTitle, cx), cx);
       }
-      OptRuntime.callProp0(ScriptRuntime.name(cx, parentScope, ""), "show", cx, parentScope);
+      OptRuntime.callProp0(ScriptRuntime.name(cx, parentScope, "loadingIndicator"), "show", cx, parentScope);
       ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, parentScope, "button"), "title", "View League & Other Teams", cx);
     } else
     {
-      OptRuntime.callProp0(ScriptRuntime.name(cx, parentScope, ""), "hide", cx, parentScope);
+      OptRuntime.callProp0(ScriptRuntime.name(cx, parentScope, "loadingIndicator"), "hide", cx, parentScope);
       ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, parentScope, ""), "url", "error.html", cx);
     }
     return Undefined.instance;
