@@ -15,6 +15,7 @@ import org.appcelerator.titanium.TiView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mozilla.javascript.Function;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -128,7 +129,7 @@ public class StatsTest {
 		TiRootActivity phone = Phone.start();
 		phone.getTiContext().activity.delete("onCreateOptionsMenu");
 		TiView stats = openStats(phone);
-		assertTrue(phone.getTiContext().activity.get("onCreateOptionsMenu") instanceof org.mozilla.javascript.Function);
+		assertTrue(phone.getTiContext().activity.get("onCreateOptionsMenu") instanceof Function);
 		Phone.find(stats, "title", "Home").fireEvent("click");
 		assertFalse(phone.getTiContext().windows.contains(stats));
 	}

@@ -28,12 +28,12 @@ public class chat
         if(ScriptRuntime.eq(OptRuntime.callName(new Object[] { Boolean.FALSE }, "checkNetwork", cx, scope), Boolean.TRUE))
         {
             ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, ""),
-                    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "createWebView", cx, scope),
+                    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "createWebView", cx, scope),
                             ScriptRuntime.lastStoredScriptable(cx),
                             ScriptRuntime.newObjectLiteral(new Object[] { "url", "top", "bottom", "left", "right", "scalesPageToFit", "backgroundColor" }, new Object[] { ScriptRuntime.name(cx, scope, "chat_url"), ScriptRuntime.name(cx, scope, "homeButtonSize"), ScriptRuntime.name(cx, scope, "adWindowHeight"), ScriptRuntime.name(cx, scope, "border"), ScriptRuntime.name(cx, scope, "border"), Boolean.FALSE, "transparent" }, new int[] { 0, 0, 0, 0, 0, 0, 0 }, cx, scope),
                             cx, scope),
                     cx, scope, "");
-            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "currentWindow", cx, scope), "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, ""), cx, scope);
+            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, ""), cx, scope);
         }
         OptRuntime.callName0("addHomeButton", cx, scope);
         Object adView = OptRuntime.callName0("makeAdView", cx, scope);
