@@ -65,7 +65,7 @@ public class TiScriptRunner {
 	 * Runs the script in a fresh scope in which Titanium.UI.currentWindow is the window; an error
 	 * that it throws is logged.
 	 */
-	public void run(Script script, String url, TiView window) {
+	private void run(Script script, String url, TiView window) {
 		Context cx = Context.enter();
 		try {
 			ScriptableObject scope = cx.initStandardObjects();

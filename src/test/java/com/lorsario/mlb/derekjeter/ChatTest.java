@@ -1,17 +1,14 @@
 package com.lorsario.mlb.derekjeter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import org.appcelerator.titanium.TiRootActivity;
 import org.appcelerator.titanium.TiView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.mozilla.javascript.Function;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,13 +22,6 @@ public class ChatTest {
 	static TiView openChat(TiRootActivity phone) {
 		HomeTest.clickPage(phone, "chat");
 		return Phone.window(phone, "Chat");
-	}
-
-	/** The ad slot: the last view, at the bottom, adWindowHeight high. */
-	static void assertEndsWithTheAdSlot(TiView chat) {
-		TiView last = chat.children.get(chat.children.size() - 1);
-		assertEquals(50, HomeTest.number(last.get("height")), 0);
-		assertEquals(0, HomeTest.number(last.get("bottom")), 0);
 	}
 
 	@Test
@@ -52,24 +42,17 @@ public class ChatTest {
 		TiView chat = openChat(phone);
 		assertNull(Phone.find(chat, "type", "WebView"));
 		assertNotNull(Phone.find(chat, "title", "Home"));
-		assertEndsWithTheAdSlot(chat);
+		StatsTest.assertEndsWithTheAdSlot(chat);
 		assertEquals(chat, phone.getTiContext().windows.get(phone.getTiContext().windows.size() - 1));
 	}
 
 	@Test
 	public void homeClosesTheChatPageWhichSetsTheOptionsMenuOnAndroid() throws Exception {
-		TiRootActivity phone = Phone.start();
-		phone.getTiContext().activity.delete("onCreateOptionsMenu");
-		TiView chat = openChat(phone);
-		assertTrue(phone.getTiContext().activity.get("onCreateOptionsMenu") instanceof Function);
-		Phone.find(chat, "title", "Home").fireEvent("click");
-		assertFalse(phone.getTiContext().windows.contains(chat));
+		StatsTest.assertHomeClosesThePageWhichSetsTheOptionsMenu("chat", "Chat");
 	}
 
 	@Test
 	public void onIphoneTheChatPageEndsWithTheAdView() throws Exception {
-		TiRootActivity phone = HomeTest.startAsIphone();
-		assertEndsWithTheAdSlot(openChat(phone));
-		assertFalse(phone.getTiContext().activity.has("onCreateOptionsMenu", null));
+		StatsTest.assertOnIphoneThePageEndsWithTheAdView("chat", "Chat");
 	}
 }

@@ -124,23 +124,39 @@ public class StatsTest {
 		assertEquals("ChicagoWhiteSox", TiScriptRunner.call(openStats(Phone.start()), "getTeamTitle", "cws"));
 	}
 
-	@Test
-	public void homeClosesTheStatsPageWhichSetsTheOptionsMenuOnAndroid() throws Exception {
+	/** On Android: the page's script sets the options menu again, and its Home button closes it. */
+	static void assertHomeClosesThePageWhichSetsTheOptionsMenu(String page, String title) throws Exception {
 		TiRootActivity phone = Phone.start();
 		phone.getTiContext().activity.delete("onCreateOptionsMenu");
-		TiView stats = openStats(phone);
+		HomeTest.clickPage(phone, page);
+		TiView window = Phone.window(phone, title);
 		assertTrue(phone.getTiContext().activity.get("onCreateOptionsMenu") instanceof Function);
-		Phone.find(stats, "title", "Home").fireEvent("click");
-		assertFalse(phone.getTiContext().windows.contains(stats));
+		Phone.find(window, "title", "Home").fireEvent("click");
+		assertFalse(phone.getTiContext().windows.contains(window));
+	}
+
+	/** The ad slot: the last view, at the bottom, adWindowHeight high. */
+	static void assertEndsWithTheAdSlot(TiView window) {
+		TiView last = window.children.get(window.children.size() - 1);
+		assertEquals(50, HomeTest.number(last.get("height")), 0);
+		assertEquals(0, HomeTest.number(last.get("bottom")), 0);
+	}
+
+	/** On iPhone: the page's script ends with the ad view and sets no options menu. */
+	static void assertOnIphoneThePageEndsWithTheAdView(String page, String title) throws Exception {
+		TiRootActivity phone = HomeTest.startAsIphone();
+		HomeTest.clickPage(phone, page);
+		assertEndsWithTheAdSlot(Phone.window(phone, title));
+		assertFalse(phone.getTiContext().activity.has("onCreateOptionsMenu", null));
+	}
+
+	@Test
+	public void homeClosesTheStatsPageWhichSetsTheOptionsMenuOnAndroid() throws Exception {
+		assertHomeClosesThePageWhichSetsTheOptionsMenu("stats", "Stats");
 	}
 
 	@Test
 	public void onIphoneTheStatsPageEndsWithTheAdView() throws Exception {
-		TiRootActivity phone = HomeTest.startAsIphone();
-		TiView stats = openStats(phone);
-		TiView last = stats.children.get(stats.children.size() - 1);
-		assertEquals(50, HomeTest.number(last.get("height")), 0);
-		assertEquals(0, HomeTest.number(last.get("bottom")), 0);
-		assertFalse(phone.getTiContext().activity.has("onCreateOptionsMenu", null));
+		assertOnIphoneThePageEndsWithTheAdView("stats", "Stats");
 	}
 }
