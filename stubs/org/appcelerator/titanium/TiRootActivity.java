@@ -28,9 +28,9 @@ public class TiRootActivity extends Activity {
 		tiContext = new TiContext(this, app.appInfo.getId() + ".js");
 		app.modules.clear();
 		app.bootModules(tiContext);
-		new TiScriptRunner(tiContext, app.modules);
+		TiScriptRunner runner = new TiScriptRunner(tiContext, app.modules);
 		tiContext.log("[TI] system properties: " + app.getSystemProperties());
-		tiContext.runner.run("app.js", null);
+		runner.run("app.js", null);
 	}
 
 	public TiContext getTiContext() {

@@ -57,8 +57,8 @@ public class TiView extends ScriptableObject {
 		});
 		KrollModule.define(this, "show", (cx, scope, thisObj, args) -> {
 			put("visible", this, Boolean.TRUE);
-			if (type.endsWith("Dialog") && !tiContext.windows.contains(this)) {
-				tiContext.windows.add(this);
+			if (type.endsWith("Dialog")) {
+				comeUp();
 			}
 			return Undefined.instance;
 		});
@@ -102,11 +102,17 @@ public class TiView extends ScriptableObject {
 		} else {
 			copy(options, this);
 		}
+		comeUp();
+		Object url = get("url");
+		if (url instanceof String) {
+			tiContext.runner.run((String) url, this);
+		}
+	}
+
+	/** Puts this object among the open windows and dialogs, once. */
+	private void comeUp() {
 		if (!tiContext.windows.contains(this)) {
 			tiContext.windows.add(this);
-		}
-		if (get("url") instanceof String) {
-			tiContext.runner.run((String) get("url"), this);
 		}
 	}
 
@@ -120,11 +126,7 @@ public class TiView extends ScriptableObject {
 	 * which holds the given keys and values. A table view's click also carries the row and its data.
 	 */
 	public void fireEvent(String eventType, Object... keysAndValues) {
-		NativeObject data = new NativeObject();
-		for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
-			data.put((String) keysAndValues[i], data, keysAndValues[i + 1]);
-		}
-		fireEvent(eventType, (Object) data);
+		fireEvent(eventType, (Object) object(keysAndValues));
 	}
 
 	private void fireEvent(String eventType, Object data) {
@@ -152,12 +154,17 @@ public class TiView extends ScriptableObject {
 		if (!(handler instanceof Callable)) {
 			return false;
 		}
-		NativeObject event = new NativeObject();
-		for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
-			event.put((String) keysAndValues[i], event, keysAndValues[i + 1]);
-		}
-		call((Callable) handler, event);
+		call((Callable) handler, object(keysAndValues));
 		return true;
+	}
+
+	/** A script object that holds the given keys and values. */
+	private static NativeObject object(Object... keysAndValues) {
+		NativeObject object = new NativeObject();
+		for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+			object.put((String) keysAndValues[i], object, keysAndValues[i + 1]);
+		}
+		return object;
 	}
 
 	private void call(Callable function, Scriptable event) {
