@@ -77,7 +77,7 @@ public class StatsTest {
 	public void aTeamRowOfThePickerLoadsThatTeamsStats() throws Exception {
 		TiRootActivity phone = Phone.start();
 		TiView stats = openStats(phone);
-		pick(phone, stats, 1);
+		pick(phone, stats, 2);
 		assertEquals("http://mlb.sportsfeed.example/teams/mobi-team-stats.php?name=ari&fullname=Arizona", url(stats));
 		assertEquals(Boolean.TRUE, indicatorVisible(stats));
 	}
@@ -86,17 +86,20 @@ public class StatsTest {
 	public void thePlayersRowLoadsThePlayersStatsAgain() throws Exception {
 		TiRootActivity phone = Phone.start();
 		TiView stats = openStats(phone);
-		pick(phone, stats, 6);
+		pick(phone, stats, 7);
 		pick(phone, stats, 0);
 		assertEquals(PLAYER_STATS, url(stats));
 	}
 
 	@Test
-	public void aStoredLeagueLoadsTheStandings() throws Exception {
-		TiView stats = openStats(Phone.start());
-		TiScriptRunner.call(stats, "eval", "Titanium.App.Properties.setString('team', 'League')");
-		TiScriptRunner.call(stats, "refresh");
+	public void theLeagueRowOfThePickerLoadsTheStandings() throws Exception {
+		TiRootActivity phone = Phone.start();
+		TiView stats = openStats(phone);
+		Phone.find(stats, "type", "WebView").fireEvent("load");
+		pick(phone, stats, 1);
 		assertEquals("http://mlb.sportsfeed.example/mobi-standings.php", url(stats));
+		assertEquals(Boolean.TRUE, indicatorVisible(stats));
+		assertNotNull(Phone.find(stats, "title", "View League & Other Teams"));
 	}
 
 	@Test

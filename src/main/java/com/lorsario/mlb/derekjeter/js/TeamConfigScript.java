@@ -301,6 +301,21 @@ public class TeamConfigScript extends NativeFunction implements Script
 					"color"
 				}, new Object[]
 			{
+					"League",
+					"League",
+					"#000"
+				}, new int[]
+			{
+					0,
+					0,
+					0
+				}, ctx, scope), ScriptRuntime.newObjectLiteral(new Object[]
+			{
+					"teamname",
+					"title",
+					"color"
+				}, new Object[]
+			{
 					"ari",
 					"Arizona",
 					"#000"
