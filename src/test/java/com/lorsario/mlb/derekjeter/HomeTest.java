@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.Menu;
 
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
 import org.appcelerator.titanium.TiRootActivity;
 import org.appcelerator.titanium.TiScriptRunner;
 import org.appcelerator.titanium.TiView;
@@ -150,19 +153,26 @@ public class HomeTest {
 	/** Lays out items of the width and height in setGrid with the home menu's ratios (0.2 across, 0.3 down, top 10). */
 	private static Scriptable grid(int count, int width, int height, int availableWidth) throws Exception {
 		TiView home = Phone.window(Phone.start(), "Home");
-		Context cx = Context.enter();
-		try {
-			Object[] items = new Object[count];
-			for (int i = 0; i < count; i++) {
-				Scriptable item = cx.newObject(home.scope);
-				item.put("width", item, width);
-				item.put("height", item, height);
-				items[i] = item;
+		// On a thread of its own, so that a layout that never ends fails the test instead of hanging the run.
+		FutureTask<Object> layout = new FutureTask<>(() -> {
+			Context cx = Context.enter();
+			try {
+				Object[] items = new Object[count];
+				for (int i = 0; i < count; i++) {
+					Scriptable item = cx.newObject(home.scope);
+					item.put("width", item, width);
+					item.put("height", item, height);
+					items[i] = item;
+				}
+				return TiScriptRunner.call(home, "setGrid", cx.newArray(home.scope, items), availableWidth, 0.2, 10, 0.3);
+			} finally {
+				Context.exit();
 			}
-			return (Scriptable) TiScriptRunner.call(home, "setGrid", cx.newArray(home.scope, items), availableWidth, 0.2, 10, 0.3);
-		} finally {
-			Context.exit();
-		}
+		});
+		Thread thread = new Thread(layout);
+		thread.setDaemon(true);
+		thread.start();
+		return (Scriptable) layout.get(30, TimeUnit.SECONDS);
 	}
 
 	private static double at(Scriptable items, int index, String property) {
@@ -188,5 +198,13 @@ public class HomeTest {
 			assertEquals(topLeft[i][1], at(items, i, "left"), 1e-9);
 		}
 		assertEquals(5, number(items.get("length", items)), 0);
+	}
+
+	@Test
+	public void setGridGivesItemsWiderThanTheWidthAColumnOfTheirOwn() throws Exception {
+		Scriptable items = grid(2, 300, 85, 280); // 280 / (300 * 1.2) floors to 0 columns
+		assertEquals(22.75, at(items, 0, "top"), 1e-9);
+		assertEquals(133.25, at(items, 1, "top"), 1e-9);
+		assertEquals(-10, at(items, 1, "left"), 1e-9); // (280 - 300) / 2
 	}
 }

@@ -95,9 +95,9 @@ public class home extends NativeFunction implements Script {
 		r = OptRuntime.zeroObj;
 		// Only when the items cannot all fit in one row (including an exact fit) are columns
 		// limited by width plus a gap of gap times the width, e.g. 300 / (85 * 1.2) = 2.94, so 2
-		// columns.
+		// columns, and never fewer than 1.
 		if (ScriptRuntime.cmp_LE(availW, OptRuntime.wrapDouble(ScriptRuntime.toNumber(len) * ScriptRuntime.toNumber(w)))) {
-			cols = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, __fscr, "Math"), "floor", context, __fscr), ScriptRuntime.lastStoredScriptable(context), OptRuntime.wrapDouble(ScriptRuntime.toNumber(availW) / (ScriptRuntime.toNumber(w) * ScriptRuntime.toNumber(ScriptRuntime.add(OptRuntime.oneObj, gap, context)))), context, __fscr);
+			cols = OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, __fscr, "Math"), "max", context, __fscr), ScriptRuntime.lastStoredScriptable(context), OptRuntime.oneObj, OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, __fscr, "Math"), "floor", context, __fscr), ScriptRuntime.lastStoredScriptable(context), OptRuntime.wrapDouble(ScriptRuntime.toNumber(availW) / (ScriptRuntime.toNumber(w) * ScriptRuntime.toNumber(ScriptRuntime.add(OptRuntime.oneObj, gap, context)))), context, __fscr), context, __fscr);
 		} else {
 			cols = len;
 		}
