@@ -41,7 +41,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 			}, null, 0, ctx, scope), ctx, scope, "news_feeds");
 		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "buzz_feeds"), OptRuntime.newArrayLiteral(new Object[]
 		{
-				((ScriptRuntime.add((Object) (ScriptRuntime.add("blogsearch.google.com/blogsearch_feeds?hl=en&topic=s&q=", ScriptRuntime.name(ctx, scope, "teamshort"))), "&ie=utf-8&num=10&output=rss")))
+				((ScriptRuntime.add((Object) (ScriptRuntime.add("http://blogsearch.google.com/blogsearch_feeds?hl=en&topic=s&q=", ScriptRuntime.name(ctx, scope, "teamshort"))), "&ie=utf-8&num=10&output=rss")))
 			}, null, 0, ctx, scope), ctx, scope, "buzz_feeds");
 		tempValue = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(ctx, scope, "buzz_feeds"), "push", ctx, scope), ScriptRuntime.lastStoredScriptable(ctx), "http://www.yardbarker.com/rss/player/329", ctx, scope);
 		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "pics_url"), ((ScriptRuntime.add("http://mlb.sportsfeed.example/players/mobi-pics.php?team=", ScriptRuntime.name(ctx, scope, "fanfeedr_name")))), ctx, scope, "pics_url");
