@@ -56,76 +56,70 @@ public class home extends NativeFunction implements Script {
 	 * Lays the given items out in rows and columns, setting each item's "top" and "left".
 	 * Arguments: items, available width, horizontal gap ratio, top offset, vertical gap ratio.
 	 */
-	private static Object setGrid(home delegate, Context context, Scriptable scriptable, Scriptable scriptable2, Object[] objects) {
-		Scriptable __fscr = delegate.getParentScope();
-		Object[] temps = objects;
+	private static Object setGrid(home self, Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
+		Scriptable s0 = self.getParentScope();
 		Object items;
 		Object availW;
-		Object gap;
+		Object colGapRatio;
 		Object top;
-		Object ratio;
-		Object __lasttmp0 = Undefined.instance;
+		Object rowGapRatio;
 		// Missing trailing arguments are padded with undefined, so all five slots can always be
 		// read.
-		if (temps.length < 5) temps = ScriptRuntime.padArguments(temps, 5);
-		items = temps[0];
-		availW = temps[1];
-		gap = temps[2];
-		top = temps[3];
-		ratio = temps[4];
-		__lasttmp0 = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, __fscr, "Ti"), "API", context, __fscr), "info", context, __fscr), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.add(ScriptRuntime.add((Object) ScriptRuntime.add("laying out grid with: ", availW), " "), ratio, context), context, __fscr);
+		if (args.length < 5) args = ScriptRuntime.padArguments(args, 5);
+		items = args[0];
+		availW = args[1];
+		colGapRatio = args[2];
+		top = args[3];
+		rowGapRatio = args[4];
+		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, s0, "Ti"), "API", cx, s0), "info", cx, s0), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.add(ScriptRuntime.add((Object) ScriptRuntime.add("laying out grid with: ", availW), " "), rowGapRatio, cx), cx, s0);
 		Object len;
 		Object w;
-		Object gridW;
+		Object rowGap;
 		Object colGap;
 		Object cols;
-		Object r;
 		Object rows;
-		Object c;
 		Object i;
-		len = ScriptRuntime.getObjectProp(items, "length", context, __fscr);
+		len = ScriptRuntime.getObjectProp(items, "length", cx, s0);
 		// Every cell is sized from the first item, so items must hold at least one element and all
 		// items are treated as that size.
-		w = ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(items, OptRuntime.zeroObj, context, __fscr), "width", context, __fscr);
-		Object h = ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(items, OptRuntime.zeroObj, context, __fscr), "height", context, __fscr);
-		// The vertical gap between rows is ratio times the item height, e.g. height 85 and ratio
+		w = ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(items, OptRuntime.zeroObj, cx, s0), "width", cx, s0);
+		Object h = ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(items, OptRuntime.zeroObj, cx, s0), "height", cx, s0);
+		// The vertical gap between rows is rowGapRatio times the item height, e.g. height 85 and ratio
 		// 0.3 give 25.5.
-		gridW = OptRuntime.wrapDouble(ScriptRuntime.toNumber(ratio) * ScriptRuntime.toNumber(h));
+		rowGap = OptRuntime.wrapDouble(ScriptRuntime.toNumber(rowGapRatio) * ScriptRuntime.toNumber(h));
 		cols = OptRuntime.zeroObj;
-		r = OptRuntime.zeroObj;
 		// Only when the items cannot all fit in one row (including an exact fit) are columns
-		// limited by width plus a gap of gap times the width, e.g. 300 / (85 * 1.2) = 2.94, so 2
+		// limited by width plus a gap of colGapRatio times the width, e.g. 300 / (85 * 1.2) = 2.94, so 2
 		// columns, and never fewer than 1.
 		if (ScriptRuntime.cmp_LE(availW, OptRuntime.wrapDouble(ScriptRuntime.toNumber(len) * ScriptRuntime.toNumber(w)))) {
-			cols = OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, __fscr, "Math"), "max", context, __fscr), ScriptRuntime.lastStoredScriptable(context), OptRuntime.oneObj, OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, __fscr, "Math"), "floor", context, __fscr), ScriptRuntime.lastStoredScriptable(context), OptRuntime.wrapDouble(ScriptRuntime.toNumber(availW) / (ScriptRuntime.toNumber(w) * ScriptRuntime.toNumber(ScriptRuntime.add(OptRuntime.oneObj, gap, context)))), context, __fscr), context, __fscr);
+			cols = OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, s0, "Math"), "max", cx, s0), ScriptRuntime.lastStoredScriptable(cx), OptRuntime.oneObj, OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, s0, "Math"), "floor", cx, s0), ScriptRuntime.lastStoredScriptable(cx), OptRuntime.wrapDouble(ScriptRuntime.toNumber(availW) / (ScriptRuntime.toNumber(w) * ScriptRuntime.toNumber(ScriptRuntime.add(OptRuntime.oneObj, colGapRatio, cx)))), cx, s0), cx, s0);
 		} else {
 			cols = len;
 		}
 		// Leftover width is split evenly per column, e.g. (300 - 170) / 2 = 65.
 		colGap = OptRuntime.wrapDouble((ScriptRuntime.toNumber(availW) - ScriptRuntime.toNumber(w) * ScriptRuntime.toNumber(cols)) / ScriptRuntime.toNumber(cols));
 		// With 5 items in 2 columns this gives 3 rows, the last one partly filled.
-		rows = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, __fscr, "Math"), "ceil", context, __fscr), ScriptRuntime.lastStoredScriptable(context), OptRuntime.wrapDouble(ScriptRuntime.toNumber(len) / ScriptRuntime.toNumber(cols)), context, __fscr);
-		c = OptRuntime.zeroObj;
+		rows = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, s0, "Math"), "ceil", cx, s0), ScriptRuntime.lastStoredScriptable(cx), OptRuntime.wrapDouble(ScriptRuntime.toNumber(len) / ScriptRuntime.toNumber(cols)), cx, s0);
 		i = OptRuntime.zeroObj;
 		// The script's loop counters "r" and "c" live in the parent scope, not in locals
-		ScriptRuntime.setName(ScriptRuntime.bind(context, __fscr, "r"), OptRuntime.zeroObj, context, __fscr, "r");
-		while (ScriptRuntime.cmp_LT(ScriptRuntime.name(context, __fscr, "r"), rows)) {
-			ScriptRuntime.setName(ScriptRuntime.bind(context, __fscr, "c"), OptRuntime.zeroObj, context, __fscr, "c");
-			while (ScriptRuntime.cmp_LT(ScriptRuntime.name(context, __fscr, "c"), cols)) {
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, s0, "r"), OptRuntime.zeroObj, cx, s0, "r");
+		while (ScriptRuntime.cmp_LT(ScriptRuntime.name(cx, s0, "r"), rows)) {
+			ScriptRuntime.setName(ScriptRuntime.bind(cx, s0, "c"), OptRuntime.zeroObj, cx, s0, "c");
+			while (ScriptRuntime.cmp_LT(ScriptRuntime.name(cx, s0, "c"), cols)) {
 				// Cells past the last item in the final row are skipped, and i advances only when
 				// an item is placed.
 				if (ScriptRuntime.cmp_LT(i, len)) {
 					// Half a row gap sits above the first row, so rows are centred in their gap
 					// bands.
-					ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(items, i, context, __fscr), "top", ScriptRuntime.add(ScriptRuntime.add(ScriptRuntime.add(OptRuntime.wrapDouble((ScriptRuntime.toNumber(ScriptRuntime.name(context, __fscr, "r"))) * (ScriptRuntime.toNumber(h))), OptRuntime.wrapDouble((ScriptRuntime.toNumber(ScriptRuntime.name(context, __fscr, "r"))) * (ScriptRuntime.toNumber(gridW))), context), OptRuntime.wrapDouble(ScriptRuntime.toNumber(gridW) / ScriptRuntime.toNumber(halfDivisor)), context), top, context), context);
+					ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(items, i, cx, s0), "top", ScriptRuntime.add(ScriptRuntime.add(ScriptRuntime.add(OptRuntime.wrapDouble((ScriptRuntime.toNumber(ScriptRuntime.name(cx, s0, "r"))) * (ScriptRuntime.toNumber(h))), OptRuntime.wrapDouble((ScriptRuntime.toNumber(ScriptRuntime.name(cx, s0, "r"))) * (ScriptRuntime.toNumber(rowGap))), cx), OptRuntime.wrapDouble(ScriptRuntime.toNumber(rowGap) / ScriptRuntime.toNumber(halfDivisor)), cx), top, cx), cx);
 					// Half a column gap on each side makes the row fill the width exactly: 182.5 +
 					// 85 + 32.5 = 300.
-					ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(items, i, context, __fscr), "left", ScriptRuntime.add(ScriptRuntime.add(OptRuntime.wrapDouble((ScriptRuntime.toNumber(ScriptRuntime.name(context, __fscr, "c"))) * (ScriptRuntime.toNumber(w))), OptRuntime.wrapDouble((ScriptRuntime.toNumber(ScriptRuntime.name(context, __fscr, "c"))) * (ScriptRuntime.toNumber(colGap))), context), OptRuntime.wrapDouble(ScriptRuntime.toNumber(colGap) / ScriptRuntime.toNumber(halfDivisor)), context), context);
+					ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(items, i, cx, s0), "left", ScriptRuntime.add(ScriptRuntime.add(OptRuntime.wrapDouble((ScriptRuntime.toNumber(ScriptRuntime.name(cx, s0, "c"))) * (ScriptRuntime.toNumber(w))), OptRuntime.wrapDouble((ScriptRuntime.toNumber(ScriptRuntime.name(cx, s0, "c"))) * (ScriptRuntime.toNumber(colGap))), cx), OptRuntime.wrapDouble(ScriptRuntime.toNumber(colGap) / ScriptRuntime.toNumber(halfDivisor)), cx), cx);
 					i = OptRuntime.wrapDouble(ScriptRuntime.toNumber(i) + (1.0));
 				}
-				ScriptRuntime.nameIncrDecr(__fscr, "c", context, 0x2);
+				ScriptRuntime.nameIncrDecr(s0, "c", cx, 0x2);
 			}
-			ScriptRuntime.nameIncrDecr(__fscr, "r", context, 0x2);
+			ScriptRuntime.nameIncrDecr(s0, "r", cx, 0x2);
 		}
 		return items;
 	}
