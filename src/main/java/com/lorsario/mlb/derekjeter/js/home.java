@@ -12,7 +12,7 @@ import org.mozilla.javascript.optimizer.OptRuntime;
 
 /**
  * Each instance is either the top-level script run by runHomeScript or one of the nested handlers
- * it creates, which all get outer set to that script.
+ * it creates, which all get topScript set to that script.
  */
 public class home extends NativeFunction implements Script {
 
@@ -33,24 +33,21 @@ public class home extends NativeFunction implements Script {
 	private static Double gridPaddingRatio = OptRuntime.wrapDouble(0.3);
 	private static Integer aboutButtonWidth = new Integer(85);
 	private static Integer halfDivisor = new Integer(2);
-	private static Integer defaultWidth = new Integer(320);
-	private home _dcp;
-	private Object[] _re;
+	private Object[] regExps;
         // Selects which compiled function of the script this instance stands for
         private int _id;
 
   /**
-   * Set right after construction in runHomeScript, so every nested instance points back to the
-   * same top-level script.
+   * Set right after construction, so every nested instance points back to the same top-level
+   * script.
    */
-  private home outer;
+  private home topScript;
 
 	/**
 	 * Boxed once so they can be handed to script calls as numbers.
 	 */
 	private static Integer trailingOptions = new Integer(2);
 	private static Integer rightOffset = new Integer(320);
-	private home parentHolder;
 
 	/**
 	 * Lays the given items out in rows and columns, setting each item's "top" and "left".
@@ -129,13 +126,13 @@ public class home extends NativeFunction implements Script {
     // script's top-level names in scope.
     ScriptRuntime.initScript(script, thisObj, cx, scope, false);
     home functionDecl1 = new home(scope, cx, 1);
-    functionDecl1.outer = script;
+    functionDecl1.topScript = script;
     OptRuntime.initFunction(functionDecl1, 1, scope, cx);
     home functionDecl3 = new home(scope, cx, 3);
-    functionDecl3.outer = script;
+    functionDecl3.topScript = script;
     OptRuntime.initFunction(functionDecl3, 1, scope, cx);
     home functionDecl7 = new home(scope, cx, 7);
-    functionDecl7.outer = script;
+    functionDecl7.topScript = script;
     OptRuntime.initFunction(functionDecl7, 1, scope, cx);
     Object obj = Undefined.instance;
     // Names read below but never assigned here (teamfull, col_title, border, is_android, pages,
@@ -188,7 +185,7 @@ public class home extends NativeFunction implements Script {
             	// the stored receiver.
             	Scriptable scriptable = ScriptRuntime.lastStoredScriptable(cx);
             	home buttonClickHandler = new home(scope, cx, 2);
-            	buttonClickHandler.outer = script;
+            	buttonClickHandler.topScript = script;
             	OptRuntime.call2(called, scriptable, "click", buttonClickHandler, cx, scope);
             	// Top 0 with the vertical layout of bView places the caption directly under the
             	// icon, since b is added first.
@@ -222,7 +219,7 @@ public class home extends NativeFunction implements Script {
         Callable called = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "aboutUs"), "addEventListener", cx, scope);
         Scriptable scriptable = ScriptRuntime.lastStoredScriptable(cx);
         home aboutClickHandler = new home(scope, cx, 5);
-        aboutClickHandler.outer = script;
+        aboutClickHandler.topScript = script;
         OptRuntime.call2( called,  scriptable, "click", aboutClickHandler, cx, scope);
         // On this branch the script's result is the add call, and createOptionsMenu is never
         // called.
@@ -347,7 +344,7 @@ public class home extends NativeFunction implements Script {
 			// The listener shares this call's activation scope, so it reaches the newWin assigned
 			// below.
 			home onComplete = new home(s1, cx, 4);
-			onComplete.parentHolder = self.parentHolder;
+			onComplete.topScript = self.topScript;
 			OptRuntime.call2(addListener, animation, "complete", onComplete, cx, s1);
 		}
 		Scriptable newWinScope = ScriptRuntime.bind(cx, s1, "newWin");
@@ -412,7 +409,7 @@ public class home extends NativeFunction implements Script {
 		Scriptable dialog = ScriptRuntime.lastStoredScriptable(cx);
 		// The click handler shares this call's activation scope.
 		home onClick = new home(s1, cx, 6);
-		onClick.parentHolder = self.parentHolder;
+		onClick.topScript = self.topScript;
 		OptRuntime.call2(addListener, dialog, "click", onClick, cx, s1);
 		OptRuntime.callProp0(ScriptRuntime.name(cx, s1, "dialog"), "show", cx, s1);
 		return Undefined.instance;
