@@ -18,6 +18,7 @@ public class home extends NativeFunction implements Script {
 
 	private static Integer titleHeightValue = new Integer(55);
 	private static Integer fullWidth = new Integer(300);
+	private static Integer slideDuration = new Integer(300);
 	private static Integer pageTitleTop = new Integer(5);
 	private static Integer labelHeight = new Integer(35);
 	private static Integer labelShadowOffset = new Integer(3);
@@ -26,6 +27,7 @@ public class home extends NativeFunction implements Script {
 	private static Integer menuViewSize = new Integer(280);
 	private static Integer menuZIndex = new Integer(9);
 	private static Integer menuTopOffset = new Integer(20);
+	private static Integer captionHeight = new Integer(20);
 	private static Double menuBgOpacity = OptRuntime.wrapDouble(0.6);
 	private static Double buttonIconScale = OptRuntime.wrapDouble(1.3);
 	private static Integer buttonTextFontSize = new Integer(12);
@@ -125,16 +127,15 @@ public class home extends NativeFunction implements Script {
     // Must come before the initFunction calls and the first name lookup, since it sets up the
     // script's top-level names in scope.
     ScriptRuntime.initScript(script, thisObj, cx, scope, false);
-    home functionDecl1 = new home(scope, cx, 1);
-    functionDecl1.topScript = script;
-    OptRuntime.initFunction(functionDecl1, 1, scope, cx);
-    home functionDecl3 = new home(scope, cx, 3);
-    functionDecl3.topScript = script;
-    OptRuntime.initFunction(functionDecl3, 1, scope, cx);
-    home functionDecl7 = new home(scope, cx, 7);
-    functionDecl7.topScript = script;
-    OptRuntime.initFunction(functionDecl7, 1, scope, cx);
-    Object obj = Undefined.instance;
+    home setGridFunction = new home(scope, cx, 1);
+    setGridFunction.topScript = script;
+    OptRuntime.initFunction(setGridFunction, 1, scope, cx);
+    home menuClickFunction = new home(scope, cx, 3);
+    menuClickFunction.topScript = script;
+    OptRuntime.initFunction(menuClickFunction, 1, scope, cx);
+    home launchSplashScreenFunction = new home(scope, cx, 7);
+    launchSplashScreenFunction.topScript = script;
+    OptRuntime.initFunction(launchSplashScreenFunction, 1, scope, cx);
     // Names read below but never assigned here (teamfull, col_title, border, is_android, pages,
     // iconSize, buttonHeight, buttonFontSize, setGrid) must be in scope by the time they are read;
     // ScriptRuntime.name throws for an unbound one.
@@ -180,16 +181,16 @@ public class home extends NativeFunction implements Script {
             	// mytitle holds the page key and myindex the running count n, stored on the view
             	// itself.
             	ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "b"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "createImageView", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "image", "height", "width", "mytitle", "myindex" }, new Object[] { ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(cx, scope, "pages"), ScriptRuntime.name(cx, scope, "i"), cx, scope), "icon", cx, scope), ScriptRuntime.name(cx, scope, "iconSize"), ScriptRuntime.name(cx, scope, "iconSize"), ScriptRuntime.name(cx, scope, "i"), ScriptRuntime.name(cx, scope, "n") }, new int[] { 0, 0, 0, 0, 0 }, cx, scope), cx, scope), cx, scope, "b");
-            	Callable called = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "b"), "addEventListener", cx, scope);
+            	Callable addListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "b"), "addEventListener", cx, scope);
             	// Must be read straight after the lookup above, before anything else can replace
             	// the stored receiver.
-            	Scriptable scriptable = ScriptRuntime.lastStoredScriptable(cx);
+            	Scriptable icon = ScriptRuntime.lastStoredScriptable(cx);
             	home buttonClickHandler = new home(scope, cx, 2);
             	buttonClickHandler.topScript = script;
-            	OptRuntime.call2(called, scriptable, "click", buttonClickHandler, cx, scope);
+            	OptRuntime.call2(addListener, icon, "click", buttonClickHandler, cx, scope);
             	// Top 0 with the vertical layout of bView places the caption directly under the
             	// icon, since b is added first.
-            	ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "bText"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "createLabel", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "color", "text", "font", "shadowColor", "shadowOffset", "textAlign", "width", "height", "top" }, new Object[] { ScriptRuntime.name(cx, scope, "col_title"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(cx, scope, "pages"), ScriptRuntime.name(cx, scope, "i"), cx, scope), "title", cx, scope), ScriptRuntime.newObjectLiteral(new Object[] { "fontSize" }, new Object[] { buttonTextFontSize }, new int[] { 0 }, cx, scope), "#eee", ScriptRuntime.newObjectLiteral(new Object[] { "x", "y" }, new Object[] { OptRuntime.oneObj, OptRuntime.oneObj }, new int[] { 0, 0 }, cx, scope), "center", ScriptRuntime.name(cx, scope, "iconSize"), menuTopOffset, OptRuntime.zeroObj }, new int[] { 0, 0, 0, 0, 0, 0, 0, 0, 0 }, cx, scope), cx, scope), cx, scope, "bText");
+            	ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "bText"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "createLabel", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "color", "text", "font", "shadowColor", "shadowOffset", "textAlign", "width", "height", "top" }, new Object[] { ScriptRuntime.name(cx, scope, "col_title"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(cx, scope, "pages"), ScriptRuntime.name(cx, scope, "i"), cx, scope), "title", cx, scope), ScriptRuntime.newObjectLiteral(new Object[] { "fontSize" }, new Object[] { buttonTextFontSize }, new int[] { 0 }, cx, scope), "#eee", ScriptRuntime.newObjectLiteral(new Object[] { "x", "y" }, new Object[] { OptRuntime.oneObj, OptRuntime.oneObj }, new int[] { 0, 0 }, cx, scope), "center", ScriptRuntime.name(cx, scope, "iconSize"), captionHeight, OptRuntime.zeroObj }, new int[] { 0, 0, 0, 0, 0, 0, 0, 0, 0 }, cx, scope), cx, scope), cx, scope, "bText");
             	OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "bView"), "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "b"), cx, scope);
             	OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "bView"), "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "bText"), cx, scope);
             	OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Ti"), "API", cx, scope), "info", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.add("button added: ", ScriptRuntime.name(cx, scope, "bText")), cx, scope);
@@ -216,11 +217,11 @@ public class home extends NativeFunction implements Script {
     if (!ScriptRuntime.eq(ScriptRuntime.name(cx, scope, "is_android"), Boolean.TRUE)) {
         // Height is buttonHeight minus pageTitleTop, e.g. 40 - 5 = 35.
         ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "aboutUs"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "createButton", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "image", "height", "width", "bottom", "left", "color", "font", "title", "mytitle" }, new Object[] { "images/menu/about.png", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, scope, "buttonHeight")) - ScriptRuntime.toNumber(pageTitleTop)), aboutButtonWidth, OptRuntime.zeroObj, OptRuntime.zeroObj, ScriptRuntime.name(cx, scope, "col_accent"), ScriptRuntime.newObjectLiteral(new Object[] { "fontSize", "fontWeight" }, new Object[] { ScriptRuntime.name(cx, scope, "buttonFontSize"), "bold" }, new int[] { 0, 0 }, cx, scope), "Menu", "about" }, new int[] { 0, 0, 0, 0, 0, 0, 0, 0, 0 }, cx, scope), cx, scope), cx, scope, "aboutUs");
-        Callable called = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "aboutUs"), "addEventListener", cx, scope);
-        Scriptable scriptable = ScriptRuntime.lastStoredScriptable(cx);
+        Callable addListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "aboutUs"), "addEventListener", cx, scope);
+        Scriptable aboutButton = ScriptRuntime.lastStoredScriptable(cx);
         home aboutClickHandler = new home(scope, cx, 5);
         aboutClickHandler.topScript = script;
-        OptRuntime.call2( called,  scriptable, "click", aboutClickHandler, cx, scope);
+        OptRuntime.call2(addListener, aboutButton, "click", aboutClickHandler, cx, scope);
         // On this branch the script's result is the add call, and createOptionsMenu is never
         // called.
         return OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "homeWin"), "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "aboutUs"), cx, scope);
@@ -236,45 +237,45 @@ public class home extends NativeFunction implements Script {
   // fnId selects which compiled function body this instance runs in call()
   public home(Scriptable s1, Context cx, int fnId) {
     _id = fnId;
-    // Ids 1 and any value outside 2–7 take initStep1; call() still sends only id 1 to setGrid and
+    // Ids 1 and any value outside 2–7 take initSetGrid; call() still sends only id 1 to setGrid and
     // every other unlisted id to runHomeScript.
     switch (fnId) {
       case 2: {
-        initStep2(cx, s1);
+        initOnMenuItemClicked(cx, s1);
         break;
       }
       case 3: {
-        initStep3(cx, s1);
+        initMenuClick(cx, s1);
         break;
       }
       case 4: {
-        initStep4(cx, s1);
+        initOnWindowComplete(cx, s1);
         break;
       }
       case 5: {
-        initStep5(cx, s1);
+        initShowOptionsDialog(cx, s1);
         break;
       }
       case 6: {
-        initStep6(cx, s1);
+        initOnDialogClick(cx, s1);
         break;
       }
       case 7: {
-        initStep7(cx, s1);
+        initLaunchSplashScreen(cx, s1);
         break;
       }
       default: {
-        initStep1(cx, s1);
+        initSetGrid(cx, s1);
         break;
       }
     }
   }
 
-	private final void initStep1(Context cx, Scriptable scope) {
+	private final void initSetGrid(Context cx, Scriptable scope) {
 	    initScriptFunction(cx, scope);
 	}
 
-	private final void initStep2(Context cx, Scriptable scope) {
+	private final void initOnMenuItemClicked(Context cx, Scriptable scope) {
 	    initScriptFunction(cx, scope);
 	}
 
@@ -301,7 +302,7 @@ public class home extends NativeFunction implements Script {
 		return Undefined.instance;
 	}
 
-	private final void initStep3(Context cx, Scriptable scope) {
+	private final void initMenuClick(Context cx, Scriptable scope) {
 	    initScriptFunction(cx, scope);
 	}
 
@@ -334,11 +335,11 @@ public class home extends NativeFunction implements Script {
 			ScriptRuntime.setName(inScope, OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, s1, "Titanium"), "UI", cx, s1), "createAnimation", cx, s1), cx, s1, "in_from_right");
 			ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, s1, "in_from_right"), "transform", ScriptRuntime.name(cx, s1, "t_normal"), cx);
 			// Both slide animations last 300.
-			ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, s1, "in_from_right"), "duration", fullWidth, cx);
+			ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, s1, "in_from_right"), "duration", slideDuration, cx);
 			Scriptable outScope = ScriptRuntime.bind(cx, s1, "out_to_right");
 			ScriptRuntime.setName(outScope, OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, s1, "Titanium"), "UI", cx, s1), "createAnimation", cx, s1), cx, s1, "out_to_right");
 			ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, s1, "out_to_right"), "transform", ScriptRuntime.name(cx, s1, "t_right"), cx);
-			ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, s1, "out_to_right"), "duration", fullWidth, cx);
+			ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, s1, "out_to_right"), "duration", slideDuration, cx);
 			Callable addListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, s1, "out_to_right"), "addEventListener", cx, s1);
 			Scriptable animation = ScriptRuntime.lastStoredScriptable(cx);
 			// The listener shares this call's activation scope, so it reaches the newWin assigned
@@ -373,7 +374,7 @@ public class home extends NativeFunction implements Script {
 		}
 	}
 
-	private final void initStep4(Context cx, Scriptable scope) {
+	private final void initOnWindowComplete(Context cx, Scriptable scope) {
 	    initScriptFunction(cx, scope);
 	}
 
@@ -387,7 +388,7 @@ public class home extends NativeFunction implements Script {
 		return Undefined.instance;
 	}
 
-	private final void initStep5(Context cx, Scriptable scope) {
+	private final void initShowOptionsDialog(Context cx, Scriptable scope) {
 	    initScriptFunction(cx, scope);
 	}
 
@@ -418,7 +419,7 @@ public class home extends NativeFunction implements Script {
 		}
 	}
 
-	private final void initStep6(Context cx, Scriptable scope) {
+	private final void initOnDialogClick(Context cx, Scriptable scope) {
 	    initScriptFunction(cx, scope);
 	}
 
@@ -448,7 +449,7 @@ public class home extends NativeFunction implements Script {
 		return Undefined.instance;
 	}
 
-	private final void initStep7(Context cx, Scriptable scope) {
+	private final void initLaunchSplashScreen(Context cx, Scriptable scope) {
 	    initScriptFunction(cx, scope);
 	}
 
@@ -458,8 +459,8 @@ public class home extends NativeFunction implements Script {
 		Scriptable ui = ScriptRuntime.lastStoredScriptable(cx);
 		Object windowProps = ScriptRuntime.newObjectLiteral(new Object[]{"title", "navBarHidden", "backgroundImage", "url"},
 				new Object[]{"Team Snapshot", Boolean.FALSE, "images/bg.png", "startup.js"}, new int[]{0, 0, 0, 0}, cx, s0);
-		Object tabGroup = OptRuntime.call1(createWindow, ui, windowProps, cx, s0);
-		OptRuntime.callProp0(tabGroup, "open", cx, s0);
+		Object startupWin = OptRuntime.call1(createWindow, ui, windowProps, cx, s0);
+		OptRuntime.callProp0(startupWin, "open", cx, s0);
 		return Undefined.instance;
 	}
 
