@@ -25,7 +25,7 @@ public class stats
   // Selects which compiled function body this instance runs
   private int _id;
 
-  private static Object script(stats self, Context cx, Scriptable scope, Scriptable thisObj, Object args[])
+  private static Object runScript(stats self, Context cx, Scriptable scope, Scriptable thisObj, Object args[])
   {
     ScriptRuntime.initScript(self, thisObj, cx, scope, false);
     stats getTeamTitleFunction = new stats(scope, cx, 1);
@@ -51,16 +51,16 @@ public class stats
     }, new int[] {
         0, 0, 0, 0, 0, 0, 0, 0
     }, cx, scope), cx, scope), cx, scope, "");
-    Callable addEventListener__value = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, ""), "addEventListener", cx, scope);
-    Scriptable addEventListener__this = ScriptRuntime.lastStoredScriptable(cx);
+    Callable addErrorListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, ""), "addEventListener", cx, scope);
+    Scriptable errorSource = ScriptRuntime.lastStoredScriptable(cx);
     stats onErrorFunction = new stats(scope, cx, 2);
     onErrorFunction.topScript = self;
-    OptRuntime.call2(addEventListener__value, addEventListener__this, "error", onErrorFunction, cx, scope);
-    Callable addEventListener__value1 = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, ""), "addEventListener", cx, scope);
-    Scriptable addEventListener__this1 = ScriptRuntime.lastStoredScriptable(cx);
+    OptRuntime.call2(addErrorListener, errorSource, "error", onErrorFunction, cx, scope);
+    Callable addLoadListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, ""), "addEventListener", cx, scope);
+    Scriptable loadSource = ScriptRuntime.lastStoredScriptable(cx);
     stats onLoadFunction = new stats(scope, cx, 3);
     onLoadFunction.topScript = self;
-    OptRuntime.call2(addEventListener__value1, addEventListener__this1, "load", onLoadFunction, cx, scope);
+    OptRuntime.call2(addLoadListener, loadSource, "load", onLoadFunction, cx, scope);
     ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "view"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "createView", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
         "borderRadius", 
         "left", 
@@ -96,11 +96,11 @@ public class stats
     }, new int[] {
         0, 0, 0, 0, 0, 0, 0, 0
     }, cx, scope), cx, scope), cx, scope, "button");
-    Callable addEventListener__value2 = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "button"), "addEventListener", cx, scope);
-    Scriptable addEventListener__this2 = ScriptRuntime.lastStoredScriptable(cx);
+    Callable addClickListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "button"), "addEventListener", cx, scope);
+    Scriptable clickSource = ScriptRuntime.lastStoredScriptable(cx);
     stats onButtonClickFunction = new stats(scope, cx, 4);
     onButtonClickFunction.topScript = self;
-    OptRuntime.call2(addEventListener__value2, addEventListener__this2, "click", onButtonClickFunction, cx, scope);
+    OptRuntime.call2(addClickListener, clickSource, "click", onButtonClickFunction, cx, scope);
     Callable add__value = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), "add", cx, scope);
     OptRuntime.call1(add__value, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "button"), cx, scope);
     Callable add__value1 = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), "add", cx, scope);
@@ -118,15 +118,15 @@ public class stats
   private static Object getTeamTitle(stats self, Context cx, Scriptable scope, Scriptable thisObj, Object args[])
   {
     Scriptable parentScope = self.getParentScope();
-    Object t;
+    Object team;
     args = args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args;
-    t = args[0];
+    team = args[0];
     Object result = Undefined.instance;
     Double i = OptRuntime.zeroObj;
     do {
       if(!ScriptRuntime.cmp_LT(i, ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "team_data"), "length", cx, parentScope)))
         break;
-      if(ScriptRuntime.eq(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectElem(ScriptRuntime.name(cx, parentScope, "team_data"), i, cx, parentScope), "teamname", cx, parentScope), t))
+      if(ScriptRuntime.eq(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectElem(ScriptRuntime.name(cx, parentScope, "team_data"), i, cx, parentScope), "teamname", cx, parentScope), team))
       {
         result = ScriptRuntime.getObjectElem(ScriptRuntime.getObjectElem(ScriptRuntime.name(cx, parentScope, "team_data"), i, cx, parentScope), "title", cx, parentScope);
         return result;
@@ -172,11 +172,11 @@ public class stats
       }, new int[] {
           0, 0, 0, 0, 0
       }, cx, parentScope), cx, parentScope), cx, parentScope, "picker_win");
-      Callable addEventListener__value = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "picker_win"), "addEventListener", cx, parentScope);
-      Scriptable addEventListener__this = ScriptRuntime.lastStoredScriptable(cx);
+      Callable addCloseListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "picker_win"), "addEventListener", cx, parentScope);
+      Scriptable closeSource = ScriptRuntime.lastStoredScriptable(cx);
       stats onPickerCloseFunction = new stats(parentScope, cx, 5);
       onPickerCloseFunction.topScript = self.topScript;
-      OptRuntime.call2(addEventListener__value, addEventListener__this, "close", onPickerCloseFunction, cx, parentScope);
+      OptRuntime.call2(addCloseListener, closeSource, "close", onPickerCloseFunction, cx, parentScope);
       ScriptRuntime.setName(ScriptRuntime.bind(cx, parentScope, "tableview"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Titanium"), "UI", cx, parentScope), "createTableView", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
           "data", 
           "allowsSelection", 
@@ -194,11 +194,11 @@ public class stats
       }, new int[] {
           0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0
       }, cx, parentScope), cx, parentScope), cx, parentScope, "tableview");
-      Callable addEventListener__value1 = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "tableview"), "addEventListener", cx, parentScope);
-      Scriptable addEventListener__this1 = ScriptRuntime.lastStoredScriptable(cx);
+      Callable addClickListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "tableview"), "addEventListener", cx, parentScope);
+      Scriptable clickSource = ScriptRuntime.lastStoredScriptable(cx);
       stats onRowClickFunction = new stats(parentScope, cx, 6);
       onRowClickFunction.topScript = self.topScript;
-      OptRuntime.call2(addEventListener__value1, addEventListener__this1, "click", onRowClickFunction, cx, parentScope);
+      OptRuntime.call2(addClickListener, clickSource, "click", onRowClickFunction, cx, parentScope);
       Callable add__value = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "picker_win"), "add", cx, parentScope);
       OptRuntime.call1(add__value, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, parentScope, "tableview"), cx, parentScope);
       Callable open__value = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "picker_win"), "open", cx, parentScope);
@@ -389,7 +389,7 @@ public class stats
           result = refresh(this, cx, scope, thisObj, args);
           break;
         default:
-          result = script(this, cx, scope, thisObj, args);
+          result = runScript(this, cx, scope, thisObj, args);
           break;
       }
     }
