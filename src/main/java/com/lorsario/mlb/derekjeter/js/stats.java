@@ -101,14 +101,10 @@ public class stats
     stats onButtonClickFunction = new stats(scope, cx, 4);
     onButtonClickFunction.topScript = self;
     OptRuntime.call2(addClickListener, clickSource, "click", onButtonClickFunction, cx, scope);
-    Callable add__value = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), "add", cx, scope);
-    OptRuntime.call1(add__value, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "button"), cx, scope);
-    Callable add__value1 = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), "add", cx, scope);
-    OptRuntime.call1(add__value1, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "view"), cx, scope);
-    Callable add__value2 = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), "add", cx, scope);
-    OptRuntime.call1(add__value2, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, ""), cx, scope);
-    Callable add__value3 = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), "add", cx, scope);
-    OptRuntime.call1(add__value3, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "loadingIndicator"), cx, scope);
+    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "button"), cx, scope);
+    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "view"), cx, scope);
+    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, ""), cx, scope);
+    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "loadingIndicator"), cx, scope);
     OptRuntime.callName0("refresh", cx, scope);
     OptRuntime.callName0("addHomeButton", cx, scope);
     result = OptRuntime.callName0("makeAdView", cx, scope);
@@ -199,10 +195,8 @@ public class stats
       stats onRowClickFunction = new stats(parentScope, cx, 6);
       onRowClickFunction.topScript = self.topScript;
       OptRuntime.call2(addClickListener, clickSource, "click", onRowClickFunction, cx, parentScope);
-      Callable add__value = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "picker_win"), "add", cx, parentScope);
-      OptRuntime.call1(add__value, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, parentScope, "tableview"), cx, parentScope);
-      Callable open__value = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "picker_win"), "open", cx, parentScope);
-      OptRuntime.call1(open__value, ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
+      OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "picker_win"), "add", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, parentScope, "tableview"), cx, parentScope);
+      OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, parentScope, "picker_win"), "open", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
           "modal"
       }, new Object[] {
           Boolean.TRUE
@@ -220,9 +214,6 @@ public class stats
   private static Object onPickerClose(stats self, Context cx, Scriptable scope, Scriptable thisObj, Object args[])
   {
     Scriptable parentScope = self.getParentScope();
-    Object event;
-    args = args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args;
-    event = args[0];
     OptRuntime.callName0("refresh", cx, parentScope);
     return Undefined.instance;
   }
@@ -243,7 +234,6 @@ public class stats
   {
     Scriptable parentScope = self.getParentScope();
     Object teamTitle;
-    Object result = Undefined.instance;
     if(ScriptRuntime.eq(OptRuntime.callName(new Object[] {
         Boolean.TRUE
     }, "checkNetwork", cx, parentScope), Boolean.TRUE))
