@@ -6,7 +6,6 @@ import org.mozilla.javascript.NativeFunction;
 import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
-import org.mozilla.javascript.Undefined;
 import org.mozilla.javascript.optimizer.OptRuntime;
 
 public class app
@@ -16,13 +15,12 @@ public class app
 
     public app()
     {
-        id = 0;
+        _id = 0;
     }
 
-    private static Object _c_script_0(app script, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
+    private static Object runScript(app script, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
     {
         ScriptRuntime.initScript(script, thisObj, cx, scope, false);
-        Object retval = Undefined.instance;
 
         OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "setBackgroundColor", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "", cx, scope);
         ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "homeWin"),
@@ -41,7 +39,7 @@ public class app
 
     public final Object call(Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
     {
-        return !ScriptRuntime.hasTopCall(cx) ? ScriptRuntime.doTopCall(this, cx, scope, thisObj, args) : _c_script_0(this, cx, scope, thisObj, args);
+        return !ScriptRuntime.hasTopCall(cx) ? ScriptRuntime.doTopCall(this, cx, scope, thisObj, args) : runScript(this, cx, scope, thisObj, args);
     }
 
     public final Object exec(Context cx, Scriptable scope)
@@ -85,7 +83,7 @@ public class app
         return "homeWin";
     }
 
-    private app dcp;
-    private Object re[];
-    private int id;
+    private app topScript;
+    private Object regExps[];
+    private int _id;
 }

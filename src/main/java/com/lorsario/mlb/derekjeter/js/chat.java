@@ -6,7 +6,6 @@ import org.mozilla.javascript.NativeFunction;
 import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
-import org.mozilla.javascript.Undefined;
 import org.mozilla.javascript.optimizer.OptRuntime;
 
 public class chat
@@ -16,13 +15,12 @@ public class chat
 
     public chat()
     {
-        id = 0;
+        _id = 0;
     }
 
-    private static Object _c_script_0(chat script, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
+    private static Object runScript(chat script, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
     {
         ScriptRuntime.initScript(script, thisObj, cx, scope, false);
-        Object retval = Undefined.instance;
 
         OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "Titanium"), "include", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "functions.js", cx, scope);
         if(ScriptRuntime.eq(OptRuntime.callName(new Object[] { Boolean.FALSE }, "checkNetwork", cx, scope), Boolean.TRUE))
@@ -48,7 +46,7 @@ public class chat
 
     public final Object call(Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
     {
-        return !ScriptRuntime.hasTopCall(cx) ? ScriptRuntime.doTopCall(this, cx, scope, thisObj, args) : _c_script_0(this, cx, scope, thisObj, args);
+        return !ScriptRuntime.hasTopCall(cx) ? ScriptRuntime.doTopCall(this, cx, scope, thisObj, args) : runScript(this, cx, scope, thisObj, args);
     }
 
     public final Object exec(Context cx, Scriptable scope)
@@ -92,7 +90,7 @@ public class chat
         return "";
     }
 
-    private chat dcp;
-    private Object re[];
-    private int id;
+    private chat topScript;
+    private Object regExps[];
+    private int _id;
 }
