@@ -25,12 +25,12 @@ public class TeamConfigScript extends NativeFunction implements Script
 		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "playercode"), "Derek_Jeter", ctx, scope, "playercode");
 		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, ""), Boolean.TRUE, ctx, scope, "");
 		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "admob_pub_id"), "", ctx, scope, "admob_pub_id");
-		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "snapshot_url"), ((ScriptRuntime.add("http://mlb.sportsfeed.example/teams/mobi-team-snapshot.php?name=", ScriptRuntime.name(ctx, scope, "teamcode")))), ctx, scope, "snapshot_url");
-		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "scores_url"), ((ScriptRuntime.add("http://mlb.sportsfeed.example/teams/mobi-team-scores.php?name=", ScriptRuntime.name(ctx, scope, "teamcode")))), ctx, scope, "scores_url");
+		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "snapshot_url"), ScriptRuntime.add("http://mlb.sportsfeed.example/teams/mobi-team-snapshot.php?name=", ScriptRuntime.name(ctx, scope, "teamcode")), ctx, scope, "snapshot_url");
+		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "scores_url"), ScriptRuntime.add("http://mlb.sportsfeed.example/teams/mobi-team-scores.php?name=", ScriptRuntime.name(ctx, scope, "teamcode")), ctx, scope, "scores_url");
 		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "stats_url"), "http://mlb.sportsfeed.example/mobi-standings.php", ctx, scope, "stats_url");
 		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "teams_base_url"), "http://mlb.sportsfeed.example/teams/mobi-team-stats.php", ctx, scope, "teams_base_url");
-		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "player_stats_url"), ((ScriptRuntime.add("http://mlb.sportsfeed.example/players/mobi-player-stats.php?name=", ScriptRuntime.name(ctx, scope, "playercode")))), ctx, scope, "player_stats_url");
-		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "about_us_url"), ((ScriptRuntime.add("http://apps.vendor.example/utils/about_us_pages/about_us.php?app_type=mlb&app_name=", ScriptRuntime.name(ctx, scope, "teamshort")))), ctx, scope, "about_us_url");
+		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "player_stats_url"), ScriptRuntime.add("http://mlb.sportsfeed.example/players/mobi-player-stats.php?name=", ScriptRuntime.name(ctx, scope, "playercode")), ctx, scope, "player_stats_url");
+		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "about_us_url"), ScriptRuntime.add("http://apps.vendor.example/utils/about_us_pages/about_us.php?app_type=mlb&app_name=", ScriptRuntime.name(ctx, scope, "teamshort")), ctx, scope, "about_us_url");
 		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "twitter_feeds"), OptRuntime.newArrayLiteral(new Object[]
 		{
 				"Yankees"
@@ -41,18 +41,18 @@ public class TeamConfigScript extends NativeFunction implements Script
 			}, null, 0, ctx, scope), ctx, scope, "news_feeds");
 		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "buzz_feeds"), OptRuntime.newArrayLiteral(new Object[]
 		{
-				((ScriptRuntime.add((Object) (ScriptRuntime.add("http://blogsearch.google.com/blogsearch_feeds?hl=en&topic=s&q=", ScriptRuntime.name(ctx, scope, "teamshort"))), "&ie=utf-8&num=10&output=rss")))
+				ScriptRuntime.add((Object) ScriptRuntime.add("http://blogsearch.google.com/blogsearch_feeds?hl=en&topic=s&q=", ScriptRuntime.name(ctx, scope, "teamshort")), "&ie=utf-8&num=10&output=rss")
 			}, null, 0, ctx, scope), ctx, scope, "buzz_feeds");
 		tempValue = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(ctx, scope, "buzz_feeds"), "push", ctx, scope), ScriptRuntime.lastStoredScriptable(ctx), "http://www.yardbarker.com/rss/player/329", ctx, scope);
-		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "pics_url"), ((ScriptRuntime.add("http://mlb.sportsfeed.example/players/mobi-pics.php?team=", ScriptRuntime.name(ctx, scope, "fanfeedr_name")))), ctx, scope, "pics_url");
-		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "video_url"), ((ScriptRuntime.add("http://apps.vendor.example/utils/youtube_videos.php?search=", (OptRuntime.callName(new Object[]
+		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "pics_url"), ScriptRuntime.add("http://mlb.sportsfeed.example/players/mobi-pics.php?team=", ScriptRuntime.name(ctx, scope, "fanfeedr_name")), ctx, scope, "pics_url");
+		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "video_url"), ScriptRuntime.add("http://apps.vendor.example/utils/youtube_videos.php?search=", OptRuntime.callName(new Object[]
 		{
 				ScriptRuntime.name(ctx, scope, "teamfull")
-			}, "escape", ctx, scope))))), ctx, scope, "video_url");
-		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "image_strip_url"), ((ScriptRuntime.add("http://apps.vendor.example/utils/g_image_strip_json.php?search=", (OptRuntime.callName(new Object[]
+			}, "escape", ctx, scope)), ctx, scope, "video_url");
+		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "image_strip_url"), ScriptRuntime.add("http://apps.vendor.example/utils/g_image_strip_json.php?search=", OptRuntime.callName(new Object[]
 		{
 				ScriptRuntime.name(ctx, scope, "teamfull")
-			}, "escape", ctx, scope))))), ctx, scope, "image_strip_url");
+			}, "escape", ctx, scope)), ctx, scope, "image_strip_url");
 		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "calendar_feed"), "http://www.mysportscal.com/Files_iCal_CSV/iCal_MLB_2011/new_york_yankees.ics", ctx, scope, "calendar_feed");
 		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "websites"), OptRuntime.newArrayLiteral(new Object[]
 		{
@@ -276,7 +276,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 					0
 				}, ctx, scope)
 			}, null, 0, ctx, scope), ctx, scope, "shoppingsites");
-		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "chat_url"), ((ScriptRuntime.add((ScriptRuntime.add((Object) (ScriptRuntime.add("http://apps.vendor.example/chat/chat.php?server=", ScriptRuntime.name(ctx, scope, "league"))), "-")), ScriptRuntime.name(ctx, scope, "teamshort"), ctx))), ctx, scope, "chat_url");
+		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "chat_url"), ScriptRuntime.add(ScriptRuntime.add((Object) ScriptRuntime.add("http://apps.vendor.example/chat/chat.php?server=", ScriptRuntime.name(ctx, scope, "league")), "-"), ScriptRuntime.name(ctx, scope, "teamshort"), ctx), ctx, scope, "chat_url");
 		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "team_data"), OptRuntime.newArrayLiteral(new Object[]
 		{
 				ScriptRuntime.newObjectLiteral(new Object[]
