@@ -16,7 +16,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 	private static Object runScript(TeamConfigScript script, Context ctx, Scriptable scope, Scriptable thisObj, Object[] args)
 	{
 		ScriptRuntime.initScript(script, thisObj, ctx, scope, false);
-		Object tempValue = Undefined.instance;
+		Object result = Undefined.instance;
 		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "teamshort"), "derekjeter", ctx, scope, "teamshort");
 		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "teamfull"), "Derek Jeter", ctx, scope, "teamfull");
 		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "teamcode"), "", ctx, scope, "teamcode");
@@ -43,7 +43,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 		{
 				ScriptRuntime.add((Object) ScriptRuntime.add("http://blogsearch.google.com/blogsearch_feeds?hl=en&topic=s&q=", ScriptRuntime.name(ctx, scope, "teamshort")), "&ie=utf-8&num=10&output=rss")
 			}, null, 0, ctx, scope), ctx, scope, "buzz_feeds");
-		tempValue = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(ctx, scope, "buzz_feeds"), "push", ctx, scope), ScriptRuntime.lastStoredScriptable(ctx), "http://www.yardbarker.com/rss/player/329", ctx, scope);
+		result = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(ctx, scope, "buzz_feeds"), "push", ctx, scope), ScriptRuntime.lastStoredScriptable(ctx), "http://www.yardbarker.com/rss/player/329", ctx, scope);
 		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "pics_url"), ScriptRuntime.add("http://mlb.sportsfeed.example/players/mobi-pics.php?team=", ScriptRuntime.name(ctx, scope, "fanfeedr_name")), ctx, scope, "pics_url");
 		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "video_url"), ScriptRuntime.add("http://apps.vendor.example/utils/youtube_videos.php?search=", OptRuntime.callName(new Object[]
 		{
@@ -1009,7 +1009,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 				0,
 				0
 			}, ctx, scope), ctx, scope, "pages");
-		return tempValue;
+		return result;
 
 	}
 
@@ -1018,9 +1018,9 @@ public class TeamConfigScript extends NativeFunction implements Script
 		TiScriptRunner.main(new TeamConfigScript(), args);
 	}
 
-	private int scriptId = 0;
+	private int _id = 0;
 	private Object[] regExps;
-	private TeamConfigScript cachedScript;
+	private TeamConfigScript topScript;
 
 	public final Object call(Context ctx, Scriptable scope, Scriptable thisObj, Object[] args)
 	{
