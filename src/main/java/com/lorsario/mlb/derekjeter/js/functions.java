@@ -58,7 +58,6 @@ public class functions extends NativeFunction implements Script
 		{
 			OptRuntime.initFunction(new functions(scope, cx, id), 1, scope, cx);
 		}
-		Object result = Undefined.instance;
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "is_android"), ScriptRuntime.wrapBoolean(ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "Platform", cx, scope), "osname", cx, scope), "android")), cx, scope, "is_android");
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "border"), border, cx, scope, "border");
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "radius"), radius, cx, scope, "radius");
@@ -77,7 +76,7 @@ public class functions extends NativeFunction implements Script
 		// The second-to-last option sends the app to a friend and the last one cancels.
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "menuOptions"), OptRuntime.newArrayLiteral(new Object[] { "About Us", "Tell a Friend", "Cancel" }, null, 0, cx, scope), cx, scope, "menuOptions");
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "loadingIndicator"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "createActivityIndicator", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "message" }, new Object[] { "Loading..." }, new int[] { 0 }, cx, scope), cx, scope), cx, scope, "loadingIndicator");
-		return result;
+		return Undefined.instance;
 	}
 
 	// True when the network is up; otherwise, when asked to, tells the user that it is not.
