@@ -4,6 +4,7 @@ import org.appcelerator.titanium.TiScriptRunner;
 import org.mozilla.javascript.Callable;
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.NativeFunction;
+import org.mozilla.javascript.Node;
 import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
@@ -165,7 +166,7 @@ public class functions extends NativeFunction implements Script
 				Callable addEventListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, s1, "item"), "addEventListener", cx, s1);
 				Scriptable item = ScriptRuntime.lastStoredScriptable(cx);
 				OptRuntime.call2(addEventListener, item, "click", new functions(s1, cx, 9), cx, s1);
-				ScriptRuntime.nameIncrDecr(s1, "i", cx, 0x2);
+				ScriptRuntime.nameIncrDecr(s1, "i", cx, Node.POST_FLAG);
 			}
 			return Undefined.instance;
 		}

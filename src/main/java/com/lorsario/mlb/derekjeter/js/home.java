@@ -4,6 +4,7 @@ import org.appcelerator.titanium.TiScriptRunner;
 import org.mozilla.javascript.Callable;
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.NativeFunction;
+import org.mozilla.javascript.Node;
 import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
@@ -116,9 +117,9 @@ public class home extends NativeFunction implements Script {
 					ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(items, i, cx, s0), "left", ScriptRuntime.add(ScriptRuntime.add(OptRuntime.wrapDouble((ScriptRuntime.toNumber(ScriptRuntime.name(cx, s0, "c"))) * (ScriptRuntime.toNumber(w))), OptRuntime.wrapDouble((ScriptRuntime.toNumber(ScriptRuntime.name(cx, s0, "c"))) * (ScriptRuntime.toNumber(colGap))), cx), OptRuntime.wrapDouble(ScriptRuntime.toNumber(colGap) / ScriptRuntime.toNumber(halfDivisor)), cx), cx);
 					i = OptRuntime.wrapDouble(ScriptRuntime.toNumber(i) + (1.0));
 				}
-				ScriptRuntime.nameIncrDecr(s0, "c", cx, 0x2);
+				ScriptRuntime.nameIncrDecr(s0, "c", cx, Node.POST_FLAG);
 			}
-			ScriptRuntime.nameIncrDecr(s0, "r", cx, 0x2);
+			ScriptRuntime.nameIncrDecr(s0, "r", cx, Node.POST_FLAG);
 		}
 		return items;
 	}
@@ -197,7 +198,7 @@ public class home extends NativeFunction implements Script {
             	OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "buttonViews"), "push", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "bView"), cx, scope);
             	// Post-increment of n, done only after the view is pushed so myindex matches its
             	// position in buttonViews.
-            	ScriptRuntime.nameIncrDecr(scope, "n", cx, 2);
+            	ScriptRuntime.nameIncrDecr(scope, "n", cx, Node.POST_FLAG);
             }
         }
     }
