@@ -1057,7 +1057,7 @@ public class TeamConfigScript extends NativeFunction implements Script
 
 	public int getLanguageVersion()
 	{
-		return 0;
+		return Context.VERSION_DEFAULT;
 	}
 
 	public int getParamAndVarCount()

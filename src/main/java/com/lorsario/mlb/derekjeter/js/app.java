@@ -60,7 +60,7 @@ public class app
 
     public int getLanguageVersion()
     {
-        return 0;
+        return Context.VERSION_DEFAULT;
     }
 
     public int getParamAndVarCount()

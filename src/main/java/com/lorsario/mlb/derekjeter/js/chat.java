@@ -67,7 +67,7 @@ public class chat
 
     public int getLanguageVersion()
     {
-        return 0;
+        return Context.VERSION_DEFAULT;
     }
 
     public int getParamAndVarCount()

@@ -591,8 +591,7 @@ public class home extends NativeFunction implements Script {
 
         @Override
         public int getLanguageVersion() {
-                // 0 matches Rhino's Context.VERSION_DEFAULT.
-                return 0;
+                return Context.VERSION_DEFAULT;
         }
 
         @Override

@@ -471,7 +471,7 @@ public class stats
   @Override
   public int getLanguageVersion()
   {
-    return 0;
+    return Context.VERSION_DEFAULT;
   }
 
   @Override
